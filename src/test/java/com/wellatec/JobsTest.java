@@ -54,53 +54,7 @@ import tw.com.albert.publib.AppVerToolBase;
  * One short test for each job of the app, through the app's own classes as Android joins them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
-    final Context context = RuntimeEnvironment.getApplication();
-    ActivityController<?> controller;
-
-    @After
-    public void tearDown() {
-        TestClock.reset();
-        if (controller != null)
-            controller.pause();
-    }
-
-    ActivityMain start() {
-        controller = Robolectric.buildActivity(ActivityMain.class).setup();
-        return (ActivityMain) controller.get();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    Notification notification(int id) {
-        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
-    }
-
-    String notificationText(int id, int viewId) {
-        return text(notification(id).contentView.apply(context, null), viewId);
-    }
-
-    Intent menuIntent(ActivityMain activity, int itemId) {
-        activity.onOptionsItemSelected(new RoboMenuItem(itemId));
-        idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
+public class JobsTest extends AppTestBase {
     @Test
     public void startShowsTheSixRows() {
         TestClock.setLocalNow(TestClock.today(12, 0, 30));
