@@ -1,6 +1,5 @@
 package com.wellatec;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.service.notification.StatusBarNotification;
@@ -33,8 +32,13 @@ public class StartApp {
             }
         }
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (StatusBarNotification n : manager.getActiveNotifications())
-            System.out.println("Notification " + n.getId() + ": " + n.getNotification().extras.getString(Notification.EXTRA_TITLE));
+        for (StatusBarNotification n : manager.getActiveNotifications()) {
+            View shown = n.getNotification().contentView.apply(activity.getApplicationContext(), null);
+            System.out.println("Notification " + n.getId() + ":");
+            for (int id : new int[]{R.id.custom_noti_title, R.id.custom_noti_desc, R.id.custom_noti_desc_1})
+                if (shown.findViewById(id).getVisibility() == View.VISIBLE)
+                    System.out.println("  " + ((TextView) shown.findViewById(id)).getText());
+        }
     }
 
     private static View view(ActivityMain activity, String name) {
