@@ -95,6 +95,7 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void noteIsAddedShownAndDeleted() {
+        TestClock.setLocalNow(TestClock.today(12, 0, 30));
         DataAccess.setConfig_IS_SHOW_DAY(context, true);
         ActivityMain activity = start();
 
@@ -111,6 +112,13 @@ public class JobsTest extends AppTestBase {
         assertEquals("", DataAccess.getConfig_NOTE_D(context));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_main_iv_d_add_note).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.activity_main_ll_d_note).getVisibility());
+        assertEquals(TestClock.today(0, 0, 0).toLocalDate() + " 00:00", notificationText(0, R.id.custom_noti_desc_1));
+
+        activity.findViewById(R.id.activity_main_iv_d_add_note).performClick();
+        ((EditText) shadowOf(dialog()).getView()).setText(" \n ");
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("", DataAccess.getConfig_NOTE_D(context));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_main_iv_d_add_note).getVisibility());
     }
 
     @Test

@@ -12,8 +12,6 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.wellatec.model.App;
@@ -38,7 +36,7 @@ import tw.com.albert.publib.AppVerToolBase;
 
 /**
  * The rules the jobs rest on: spans and percents, the notification status, the tick, defaults,
- * the upgrade reset, notes, the back counter and the tips.
+ * the upgrade reset, the back counter and the tips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest extends AppTestBase {
@@ -178,20 +176,6 @@ public class RulesTest extends AppTestBase {
         info.lastUpdateTime = info.firstInstallTime + 1;
         AppVerToolBase.setSingleton(new AppVerTool(App.getApp()));
         assertEquals(15, DataAccess.getConfig_REFRESH_MAX(context));
-    }
-
-    @Test
-    public void blankNoteMeansNoNote() {
-        TestClock.setLocalNow(TestClock.today(12, 0, 30));
-        DataAccess.setConfig_IS_SHOW_DAY(context, true);
-        ActivityMain activity = start();
-        activity.findViewById(R.id.activity_main_iv_d_add_note).performClick();
-        ((EditText) shadowOf(dialog()).getView()).setText(" \n ");
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
-
-        assertEquals("", DataAccess.getConfig_NOTE_D(context));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_main_iv_d_add_note).getVisibility());
-        assertEquals(TestClock.today(0, 0, 0).toLocalDate() + " 00:00", notificationText(0, R.id.custom_noti_desc_1));
     }
 
     @Test

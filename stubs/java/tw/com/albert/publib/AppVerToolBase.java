@@ -10,7 +10,6 @@ import android.content.pm.PackageInfo;
  */
 public abstract class AppVerToolBase {
     private static final String SETTINGS = "PUBLIB_APP_VER";
-    private static AppVerToolBase singleton;
     private final Application app;
 
     public AppVerToolBase(Application application) {
@@ -29,7 +28,6 @@ public abstract class AppVerToolBase {
     protected abstract void onAppNewInstall(int nowVersion);
 
     public static void setSingleton(AppVerToolBase tool) {
-        singleton = tool;
         tool.checkVersion();
     }
 
