@@ -856,7 +856,7 @@ public class ActivityMain extends AppCompatActivity
      */
     private class SubThread extends Thread
     {
-        private boolean keepRun=true;
+        private volatile boolean keepRun=true;
         boolean getCanceled()
         {
             return !keepRun;

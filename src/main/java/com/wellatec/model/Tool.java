@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -61,12 +62,12 @@ public class Tool {
 		Intent intent = new Intent(context, AlarmReceiver.class);
 		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, PENDING_INTENT_BROADCAST_REQ_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// Under ELAPSED_REALTIME the trigger time counts from boot, and a time already past fires
-		// right away; after that the broadcast repeats every 60 000 ms. This alarm type does not
-		// wake the device, so a tick that falls while it sleeps is delivered when it next wakes.
-		// Setting an alarm with an equal PendingIntent replaces the earlier one rather than adding
-		// a second.
+		// right away: first fires at once, otherwise one minute from now; after that the broadcast
+		// repeats every 60 000 ms. This alarm type does not wake the device, so a tick that falls
+		// while it sleeps is delivered when it next wakes. Setting an alarm with an equal
+		// PendingIntent replaces the earlier one rather than adding a second.
 		alarmMgr.setRepeating(AlarmManager.ELAPSED_REALTIME,
-		        first ? 0 : 60*1000,
+		        first ? 0 : SystemClock.elapsedRealtime() + 60*1000,
 		        60*1000, alarmIntent);
 		Log.d(DefaultLogTag, "重啟AlarmManager...");
 	}
