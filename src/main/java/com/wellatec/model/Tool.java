@@ -383,7 +383,7 @@ public class Tool {
         		.setDefaults(0);
         // Before Android 8 there are no channels, so low priority is set on the notification
         // itself; from 8 on the channel's IMPORTANCE_LOW takes its place.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
 			builder.setPriority(NotificationCompat.PRIORITY_LOW);
 		Notification noti = builder.build();
         
@@ -395,7 +395,7 @@ public class Tool {
 		// Channels exist from API 26 on. Creating one that already exists does not reset what the
 		// user changed, so edits to vibration, lights or sound here only reach a channel created
 		// fresh.
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 			NotificationChannel mChannel = new NotificationChannel(
 					"default", context.getString(R.string.notification), NotificationManager.IMPORTANCE_LOW);
