@@ -504,7 +504,7 @@ public class ActivityMain extends AppCompatActivity
      */
     private void update()
     {
-        PubTool.setAD(this, 3, (ViewGroup) findViewById(R.id.activity_main_fl_adView)
+        PubTool.setAD(this, 3, findViewById(R.id.activity_main_fl_adView)
                 , DataAccess.getConfig_NO_AD_DEADLINE(this), true);
 
         // Restores the switches from the stored flags. The listeners' guards turn the resulting
@@ -997,7 +997,7 @@ public class ActivityMain extends AppCompatActivity
                 {
                     if (selectIndex != which)
                     {
-                        DataAccess.setConfig_APP_THEME(this, (int) which);
+                        DataAccess.setConfig_APP_THEME(this, which);
                         dialog.dismiss();
                         // Set before restarting, so the new onCreate reopens this dialog and the
                         // user sees the theme change took effect.

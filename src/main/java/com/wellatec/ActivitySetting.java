@@ -3,7 +3,6 @@ package com.wellatec;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
@@ -51,14 +50,14 @@ public class ActivitySetting extends AppCompatActivity {
         percentBy=DataAccess.getConfig_PERCENT_BY(ActivitySetting.this);
         refreshTime=DataAccess.getConfig_DEFAULT_NOTI_REFRESH_TIME(ActivitySetting.this);
 
-        shNotiClearabled = (Switch) findViewById(R.id.activity_setting_sh_noti_clearabled);
-        rgWeekStart=(RadioGroup)findViewById(R.id.activity_setting_rg_weekstart);
-        rgPercentBy = (RadioGroup) findViewById(R.id.activity_setting_rg_percentby);
-        rbSun = (RadioButton) findViewById(R.id.activity_setting_rb_sun);
-        rbMon=(RadioButton)findViewById(R.id.activity_setting_rb_mon);
-        rbElaTime=(RadioButton)findViewById(R.id.activity_setting_rb_elatime);
-        rbRemTime=(RadioButton)findViewById(R.id.activity_setting_rb_remtime);
-        sprRefreshTime=(Spinner)findViewById(R.id.activity_setting_spr_refresh_time);
+        shNotiClearabled = findViewById(R.id.activity_setting_sh_noti_clearabled);
+        rgWeekStart=findViewById(R.id.activity_setting_rg_weekstart);
+        rgPercentBy = findViewById(R.id.activity_setting_rg_percentby);
+        rbSun = findViewById(R.id.activity_setting_rb_sun);
+        rbMon=findViewById(R.id.activity_setting_rb_mon);
+        rbElaTime=findViewById(R.id.activity_setting_rb_elatime);
+        rbRemTime=findViewById(R.id.activity_setting_rb_remtime);
+        sprRefreshTime=findViewById(R.id.activity_setting_spr_refresh_time);
 
         shNotiClearabled.setOnCheckedChangeListener((buttonView, isChecked)->{
             // Each handler acts only when the value really changes. This keeps the config writes
@@ -174,7 +173,7 @@ public class ActivitySetting extends AppCompatActivity {
         super.onPause();
     }
     private void update(){
-        PubTool.setAD(this,3f,(ViewGroup) findViewById(R.id.activity_setting_fl_adView), DataAccess.getConfig_NO_AD_DEADLINE(this),true);
+        PubTool.setAD(this,3f,findViewById(R.id.activity_setting_fl_adView), DataAccess.getConfig_NO_AD_DEADLINE(this),true);
 
         shNotiClearabled.setChecked(isNotiClearabled);
         rbSun.setChecked(weekStart==0);

@@ -207,12 +207,11 @@ public class Tool {
 			String desc = PubTool.getDateTimeString(context, dateNow, 20);
 			if (doNoti)
 			{
-				Notification noti = createNotification(context, id, getIconResId_md(month, day), title, desc, note);
-				showNotification(context, id, noti);
+				showNotification(context, id, createNotification(context, id, getIconResId_md(month, day), title, desc, note));
 			}
 			// The trailing true or false records whether a note is set; the note line itself is
 			// hidden when empty.
-			return id+","+getIconResId_md(month, day)+","+title+","+desc+","+note+","+(note.length() <= 0 ? false : true);
+			return id+","+getIconResId_md(month, day)+","+title+","+desc+","+note+","+(note.length() > 0);
 		}
 		else throw new RuntimeException("no such case!");
 	}
@@ -369,11 +368,10 @@ public class Tool {
 		
 		// "default" must equal the channel id created in showNotification; from Android 8 on, a
 		// notification posted to a channel that does not exist is not shown.
-		NotificationCompat.Builder compatBuilderListener = new NotificationCompat.Builder(context, "default");
         // setDefaults(0) turns off default sound, vibration and lights. With auto-cancel off a tap
         // opens ActivityMain and leaves the notification in place, and NOTI_ONGOING decides
         // whether it can be swiped away.
-        NotificationCompat.Builder builder = compatBuilderListener
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default")
         		.setSmallIcon(iconResId)
         		.setContent(customLayout)
         		.setContentIntent(pendingIntentLaunch)
@@ -385,9 +383,7 @@ public class Tool {
         // itself; from 8 on the channel's IMPORTANCE_LOW takes its place.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
 			builder.setPriority(NotificationCompat.PRIORITY_LOW);
-		Notification noti = builder.build();
-        
-		return noti;
+		return builder.build();
 	}
 	
 	private static void showNotification(Context context, int id, Notification noti){
@@ -516,8 +512,7 @@ public class Tool {
 			}
 		}
 		try {
-			FileOutputStream outputStream;
-			outputStream = context.openFileOutput("temp_code.txt", Context.MODE_PRIVATE);
+			FileOutputStream outputStream = context.openFileOutput("temp_code.txt", Context.MODE_PRIVATE);
 			outputStream.write(line.getBytes());
 			outputStream.close();
 		} catch (Exception e) {
