@@ -804,7 +804,7 @@ public class ActivityMain extends AppCompatActivity
     {
         // The same listener serves the add icon and the note text, so tapping an existing note
         // edits it. The dialog is prefilled with the current note, with null treated as empty.
-        View.OnClickListener ccl=(it)->
+        View.OnClickListener editNoteListener=(it)->
         {
             DialogInputText dialogInputText = new DialogInputText(this, getString(R.string.note_1), PubTool.GetEmptyStrIfNullOrOri(getNote.runAndReturn()).trim()
                     , true, true, DataAccess.getConfig_NO_AD_DEADLINE(this))
@@ -825,8 +825,8 @@ public class ActivityMain extends AppCompatActivity
             dialogInputText.setCancelable(false);//這一行一設，對話框不能取消，退出鍵也沒有用不會close
             dialogInputText.show();
         };
-        ivAddNote.setOnClickListener(ccl);
-        tvNote.setOnClickListener(ccl);
+        ivAddNote.setOnClickListener(editNoteListener);
+        tvNote.setOnClickListener(editNoteListener);
 
         ivDelNote.setOnClickListener((iv)->
         {

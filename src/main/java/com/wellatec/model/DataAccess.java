@@ -118,10 +118,10 @@ public class DataAccess {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return p.getInt("PERCENT_BY", 0);
     }
-    public static void setConfig_PERCENT_BY(Context context, int settingId) {
+    public static void setConfig_PERCENT_BY(Context context, int percentBy) {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor e=p.edit();
-        e.putInt("PERCENT_BY", settingId);
+        e.putInt("PERCENT_BY", percentBy);
         e.commit();
     }
 
@@ -239,10 +239,10 @@ public class DataAccess {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return p.getString("NOTE_MD", "");
     }
-    public static void setConfig_NOTE_MD(Context context, String oldNote) {
+    public static void setConfig_NOTE_MD(Context context, String note) {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor e=p.edit();
-        e.putString("NOTE_MD", oldNote);
+        e.putString("NOTE_MD", note);
         e.commit();
     }
 
@@ -250,10 +250,10 @@ public class DataAccess {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return p.getString("NOTE_D", "");
     }
-    public static void setConfig_NOTE_D(Context context, String oldNote) {
+    public static void setConfig_NOTE_D(Context context, String note) {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor e=p.edit();
-        e.putString("NOTE_D", oldNote);
+        e.putString("NOTE_D", note);
         e.commit();
     }
 
@@ -261,10 +261,10 @@ public class DataAccess {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return p.getString("NOTE_W", "");
     }
-    public static void setConfig_NOTE_W(Context context, String oldNote) {
+    public static void setConfig_NOTE_W(Context context, String note) {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor e=p.edit();
-        e.putString("NOTE_W", oldNote);
+        e.putString("NOTE_W", note);
         e.commit();
     }
 
@@ -272,10 +272,10 @@ public class DataAccess {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return p.getString("NOTE_M", "");
     }
-    public static void setConfig_NOTE_M(Context context, String oldNote) {
+    public static void setConfig_NOTE_M(Context context, String note) {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor e=p.edit();
-        e.putString("NOTE_M", oldNote);
+        e.putString("NOTE_M", note);
         e.commit();
     }
 
@@ -283,10 +283,10 @@ public class DataAccess {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return p.getString("NOTE_S", "");
     }
-    public static void setConfig_NOTE_S(Context context, String oldNote) {
+    public static void setConfig_NOTE_S(Context context, String note) {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor e=p.edit();
-        e.putString("NOTE_S", oldNote);
+        e.putString("NOTE_S", note);
         e.commit();
     }
 
@@ -294,10 +294,10 @@ public class DataAccess {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         return p.getString("NOTE_Y", "");
     }
-    public static void setConfig_NOTE_Y(Context context, String oldNote) {
+    public static void setConfig_NOTE_Y(Context context, String note) {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor e=p.edit();
-        e.putString("NOTE_Y", oldNote);
+        e.putString("NOTE_Y", note);
         e.commit();
     }
 
@@ -307,14 +307,14 @@ public class DataAccess {
         // The default depends on when the app was first installed. Only a stored NOTI_ONGOING
         // value overrides it.
         long appInstallTime = PubTool.getFirstInstallAppTime(context, 0L);
-        Date appInstallDate = PubTool.createDateUsePool(2020,3,15);
+        Date fromDate = PubTool.createDateUsePool(2020,3,15);
         Date toDate = PubTool.createDateUsePool(2020,5,29);
 
         boolean defForDefault = false;
         // An install earlier than the first cutoff defaults to true.
-        if( appInstallTime < appInstallDate.getTime() ) {
+        if( appInstallTime < fromDate.getTime() ) {
             defForDefault = true;
-        } else if ( appInstallDate.getTime() <= appInstallTime && appInstallTime < toDate.getTime() ) {
+        } else if ( fromDate.getTime() <= appInstallTime && appInstallTime < toDate.getTime() ) {
             defForDefault = false;
         } else {
             // For installs on or after the second cutoff, the default depends on the manufacturer.
@@ -333,10 +333,10 @@ public class DataAccess {
         // The computed default is used only while the key is absent.
         return p.getBoolean("NOTI_ONGOING", defForDefault);
     }
-    public static void setConfig_NOTI_ONGOING(Context context, boolean b) {
+    public static void setConfig_NOTI_ONGOING(Context context, boolean isOngoing) {
         SharedPreferences p=context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
         SharedPreferences.Editor e=p.edit();
-        e.putBoolean("NOTI_ONGOING", b);
+        e.putBoolean("NOTI_ONGOING", isOngoing);
         e.commit();
     }
 

@@ -323,10 +323,10 @@ public class Tool {
 	}
 	
 	public static void cancelTimePercentNoti(Context context, int id){
-		NotificationManager notarmMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager notiMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Uses the same id showNotification posted with; cancelling an id that is not shown does
 		// nothing.
-		notarmMan.cancel(id);
+		notiMan.cancel(id);
 		Log.d(DefaultLogTag, "實際取消一筆通知,id="+id);
 	}
 	
@@ -387,7 +387,7 @@ public class Tool {
 	}
 	
 	private static void showNotification(Context context, int id, Notification noti){
-		NotificationManager notarmMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager notiMan = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Channels exist from API 26 on. Creating one that already exists does not reset what the
 		// user changed, so edits to vibration, lights or sound here only reach a channel created
 		// fresh.
@@ -398,12 +398,12 @@ public class Tool {
 			mChannel.enableVibration(false);
 			mChannel.enableLights(false);
 			mChannel.setSound(null, null);
-			notarmMan.createNotificationChannel(mChannel);
+			notiMan.createNotificationChannel(mChannel);
 		}
 		
 		// Posting again with the same id replaces that item's earlier notification instead of
 		// adding another.
-		notarmMan.notify(id, noti);
+		notiMan.notify(id, noti);
 		Log.d(DefaultLogTag, "實際顯示一筆通知,id="+id);
 	}
 	
