@@ -1,6 +1,7 @@
 package tw.com.albert.publib;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
@@ -35,7 +36,7 @@ public abstract class AppVerToolBase {
         try {
             PackageInfo info = PubTool.getPackageInfo(app);
             int nowVersion = info.versionCode;
-            SharedPreferences p = app.getSharedPreferences(SETTINGS, 0);
+            SharedPreferences p = app.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
             if (p.contains("LAST_VERSION_CODE")) {
                 int lastVersion = p.getInt("LAST_VERSION_CODE", nowVersion);
                 if (lastVersion != nowVersion)
